@@ -1,0 +1,8 @@
+package stm.codejam;
+
+/**
+ * Interface implemented by CodeJam solutions
+ */
+public interface Solution {
+	
+}
