@@ -75,9 +75,6 @@ public abstract class CodeJamTest<T extends CodeJamSolver<?>> {
         if (epsilon == null) {
             epsilon = EPSILON;
         }
-        // This assertion already fails on any absolute difference above epsilon, so the relative
-        // check below is never reached with a failing delta.
-        assertTrue(Math.abs(x - y) <= epsilon);
         if (Math.abs(x - y) > epsilon) {
             // too big delta. maybe one is a relative error?
             assertTrue((!((-epsilon <= x) && (x <= epsilon)) && (!((-epsilon <= y) && (y <= epsilon)))));
