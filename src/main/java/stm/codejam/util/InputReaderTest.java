@@ -88,6 +88,18 @@ public class InputReaderTest {
     /**
      * Test method for {@link stm.codejam.util.Util#findInput(String, String)}.
      */
+    @Test
+    public final void testPackageOnClasspath() throws IOException {
+        // A solver passes its package name; with no data directory for it, the file is found as
+        // a classpath resource in that package.
+        Util.FileInfo info = Util.findInput("stm.codejam.util", "B-%s-practice.in");
+        assertNotEquals(null, info.reader);
+        assertEquals("B-small-practice.in", info.fileName);
+    }
+
+    /**
+     * Test method for {@link stm.codejam.util.Util#findInput(String, String)}.
+     */
     @SuppressWarnings("deprecation")
     @Test
     public final void testPatternkaputt() {

@@ -3,6 +3,7 @@ package stm.codejam.util;
 import java.io.File;
 import java.io.FileReader;
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.io.Reader;
 import java.net.URI;
 import java.net.URISyntaxException;
@@ -58,10 +59,13 @@ public class Util {
             	result.reader = new FileReader(file);
             	result.pathName = hierarchical.getCanonicalPath();
             } else {
-	            // look the file up as a classpath resource
-	            uri = getUri(new StringBuilder().append(path).append(result.fileName).toString());
+	            // look the file up as a classpath resource; a package name becomes an absolute
+	            // resource path
+	            String resource = path.lastIndexOf('.') > 0 ? "/" + path.replace('.', '/') : path;
+	            uri = getUri(new StringBuilder().append(resource).append(resource.endsWith("/") ? "" : "/")
+	                    .append(result.fileName).toString());
 	            if (uri != null) {
-	                result.reader = new FileReader(new File(uri));
+	                result.reader = new InputStreamReader(uri.toURL().openStream());
 	                // For a classpath resource, pathName keeps the given path and not a canonical
 	                // directory.
 	                result.pathName = path;
