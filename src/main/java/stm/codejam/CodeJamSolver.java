@@ -45,6 +45,7 @@ public abstract class CodeJamSolver<S extends Solution> {
                 inputInfo.fileName));
         long time = System.currentTimeMillis();
         this.solve();
+        reader.dispose();
         System.out.println(new StringBuilder("written to ").append(outFile));
         System.out.println(new StringBuilder("done in ").append(System.currentTimeMillis() - time).append("ms"));
     }
