@@ -46,17 +46,20 @@ public abstract class CodeJamTest<T extends CodeJamSolver<?>> {
         LineNumberReader expectedReader = new LineNumberReader(new FileReader(expected));
         LineNumberReader fileReader = new LineNumberReader(new FileReader(file));
         String fileLine;
-        do {
-            String expectedLine = expectedReader.readLine();
-            fileLine = fileReader.readLine();
-            if (expectedLine == null) {
-                assertNull(fileLine);
-                break;
-            }
-            assertEquals(expectedLine, fileLine);
-        } while (fileLine != null);
-        expectedReader.close();
-        fileReader.close();
+        try {
+            do {
+                String expectedLine = expectedReader.readLine();
+                fileLine = fileReader.readLine();
+                if (expectedLine == null) {
+                    assertNull(fileLine);
+                    break;
+                }
+                assertEquals(expectedLine, fileLine);
+            } while (fileLine != null);
+        } finally {
+            expectedReader.close();
+            fileReader.close();
+        }
     }
 
     protected static void assertSetEquals(Integer[] integers, Set<Integer> set) {
