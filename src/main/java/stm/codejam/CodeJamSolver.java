@@ -41,13 +41,12 @@ public abstract class CodeJamSolver<S extends Solution> {
 		// The output file sits next to the input and takes its name with ".in" replaced by ".out",
 		// so "B-small-practice.in" is answered in "B-small-practice.out".
 		this.setOutput(new SolutionWriter(outFile = new File(inputInfo.pathName, inputInfo.fileName.replace(".in", ".out"))));
-        System.out.println(new StringBuilder("trying to solve ").append(inputInfo.pathName).append(" ").append(
-                inputInfo.fileName));
+        System.out.println("trying to solve " + inputInfo.pathName + " " + inputInfo.fileName);
         long time = System.currentTimeMillis();
         this.solve();
         reader.dispose();
-        System.out.println(new StringBuilder("written to ").append(outFile));
-        System.out.println(new StringBuilder("done in ").append(System.currentTimeMillis() - time).append("ms"));
+        System.out.println("written to " + outFile);
+        System.out.println("done in " + (System.currentTimeMillis() - time) + "ms");
     }
 
     public InputReader getReader() {

@@ -130,7 +130,7 @@ public class InputReaderTest {
     private void setInput(int num, String meat) {
         StringReader input;
         if (num>=0) {
-            input = new StringReader(new StringBuilder().append(num).append("\n").append(meat).toString());
+            input = new StringReader(num + "\n" + meat);
         } else {
             input = new StringReader(meat);
         }

@@ -67,7 +67,7 @@ public class SolutionWriter {
     public void writeCase(Solution solution) throws IOException {
         init();
         this.caseNumber++;
-        writer.write(new StringBuilder("Case #").append(this.caseNumber).append(": ").toString());
+        writer.write("Case #" + this.caseNumber + ": ");
         writer.write(solution.toString());
         writer.write("\n");
     }

@@ -62,8 +62,7 @@ public class Util {
 	            // look the file up as a classpath resource; a package name becomes an absolute
 	            // resource path
 	            String resource = path.lastIndexOf('.') > 0 ? "/" + path.replace('.', '/') : path;
-	            uri = getUri(new StringBuilder().append(resource).append(resource.endsWith("/") ? "" : "/")
-	                    .append(result.fileName).toString());
+	            uri = getUri(resource + (resource.endsWith("/") ? "" : "/") + result.fileName);
 	            if (uri != null) {
 	                result.reader = new InputStreamReader(uri.toURL().openStream());
 	                // For a classpath resource, pathName keeps the given path and not a canonical

@@ -51,9 +51,9 @@ public class GenericTest extends CodeJamTest<Shuffle> {
             }
         }
         for (int i=0; i<n; i++) {
-            System.out.print(new StringBuilder().append(i).append(": "));
+            System.out.print(i + ": ");
             for (int j=0; j<n; j++) {
-                System.out.print(new StringBuilder().append(count[i][j]).append(" "));
+                System.out.print(count[i][j] + " ");
             }
             System.out.println();
         }
