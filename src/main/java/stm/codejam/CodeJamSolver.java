@@ -37,10 +37,10 @@ public abstract class CodeJamSolver<S extends Solution> {
         }
         reader.setInput(inputInfo.reader);
         this.setInput(reader);
-        File outFile;
 		// The output file sits next to the input and takes its name with ".in" replaced by ".out",
 		// so "B-small-practice.in" is answered in "B-small-practice.out".
-		this.setOutput(new SolutionWriter(outFile = new File(inputInfo.pathName, inputInfo.fileName.replace(".in", ".out"))));
+		File outFile = new File(inputInfo.pathName, inputInfo.fileName.replace(".in", ".out"));
+		this.setOutput(new SolutionWriter(outFile));
         System.out.println("trying to solve " + inputInfo.pathName + " " + inputInfo.fileName);
         long time = System.currentTimeMillis();
         this.solve();
