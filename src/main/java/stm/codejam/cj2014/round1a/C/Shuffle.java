@@ -56,9 +56,10 @@ public class Shuffle extends CodeJamSolver<Shuffle.GenericSolution> {
      * Scores each value against its position. A large value that sits well before half its own
      * value adds to prob, scaled by length. A large value between half its value and its value
      * adds to improb. A small value that sits before its own value adds its full distance to
-     * improb, and otherwise adds a flat 0.1 to prob. For example, with [2,0,1] and length 3, only
-     * 2 counts as large. It sits at 0, which is not before 2/2=1, so it adds (0-1)/3 to improb.
-     * Value 0 adds 0.1 to prob, and value 1 adds 0.1 to prob, so the answer is GOOD.
+     * improb, and otherwise adds a flat 0.1 to prob. For example, with [2,0,1] and length 3, a
+     * value of at least 3/2=1 counts as large. 2 sits at 0, before 2/2=1, so it adds (1-0)/3 to
+     * prob. 1 sits at 2, past its own value, so it adds nothing. 0 is small and not before its own
+     * value, so it adds 0.1 to prob, and the answer is GOOD.
      */
     @Override
     protected GenericSolution solveCase() {
